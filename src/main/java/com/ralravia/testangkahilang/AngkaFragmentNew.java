@@ -111,7 +111,6 @@ public class AngkaFragmentNew extends Fragment {
             char_src.add("∆");
             char_src.add("∇");
             char_src.add("∐");
-            char_src.add("∐");
             char_src.add("∑");
             char_src.add("⋁");
             char_src.add("⋀");
