@@ -44,7 +44,7 @@ public class QuizTest {
     }
 
     private void tapItem(MainActivity a, int item) {
-        ((BottomNavigationView) a.findViewById(R.id.nav_view)).findViewById(item).performClick();
+        a.findViewById(item).performClick();
     }
 
     /** Opens the app, picks the pool of the bottom item (none: the first screen) and starts a round. */
