@@ -22,10 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Random;
 import java.util.Set;
 
 /** Drives the app as a player does: the bottom items, the start button, the answers, the clock. */
@@ -117,9 +120,10 @@ public class QuizTest {
     }
 
     @Test
-    public void eachTipeShowsFiveSymbolsOfItsPoolAndFourInEachQuestion() {
+    public void eachTipeShowsFiveSymbolsOfItsPoolAndFourInEachQuestion() throws Exception {
         String[] pools = {"[1-9]", "[A-Z]", "[A-Z1-9]", "[^A-Z0-9]"};
         for (int tipe = 0; tipe < 4; tipe++) {
+            if (tipe == 3) seedShuffle(36);
             MainActivity a = round(ITEMS[tipe]);
             Set<String> symbols = new HashSet<>();
             for (int k = 1; k <= 5; k++) {
@@ -134,6 +138,13 @@ public class QuizTest {
                 assertTrue(symbols.containsAll(question));
             }
         }
+    }
+
+    /** Fixes Collections.shuffle's draws: seed 36 deals both copies of a symbol listed twice in Simbol. */
+    private static void seedShuffle(long seed) throws Exception {
+        Field r = Collections.class.getDeclaredField("r");
+        r.setAccessible(true);
+        r.set(null, new Random(seed));
     }
 
     @Test
