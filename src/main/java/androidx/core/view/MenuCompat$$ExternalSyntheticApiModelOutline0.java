@@ -10,8 +10,8 @@ import android.view.animation.Interpolator;
 
 // Holds calls to newer framework APIs in their own class, so older platforms do not verify them.
 public final class MenuCompat$$ExternalSyntheticApiModelOutline0 {
-    public static DisplayCutout newDisplayCutout(Insets insets, Rect rect, Rect rect2, Rect rect3, Rect rect4, Insets insets2) {
-        return new DisplayCutout(insets, rect, rect2, rect3, rect4, insets2);
+    public static DisplayCutout newDisplayCutout(Insets safeInsets, Rect boundLeft, Rect boundTop, Rect boundRight, Rect boundBottom, Insets waterfallInsets) {
+        return new DisplayCutout(safeInsets, boundLeft, boundTop, boundRight, boundBottom, waterfallInsets);
     }
 
     public static WindowInsets.Builder newWindowInsetsBuilder() {
@@ -25,16 +25,12 @@ public final class MenuCompat$$ExternalSyntheticApiModelOutline0 {
         return new WindowInsets.Builder(windowInsets);
     }
 
-    public static WindowInsetsAnimation.Bounds newBounds(Insets insets, Insets insets2) {
-        return new WindowInsetsAnimation.Bounds(insets, insets2);
+    public static WindowInsetsAnimation.Bounds newBounds(Insets lowerBound, Insets upperBound) {
+        return new WindowInsetsAnimation.Bounds(lowerBound, upperBound);
     }
 
-    /**
-     * The int is the inset type mask and the long the duration in milliseconds, in the framework
-     * constructor's order.
-     */
-    public static WindowInsetsAnimation newWindowInsetsAnimation(int i, Interpolator interpolator, long j) {
-        return new WindowInsetsAnimation(i, interpolator, j);
+    public static WindowInsetsAnimation newWindowInsetsAnimation(int typeMask, Interpolator interpolator, long durationMillis) {
+        return new WindowInsetsAnimation(typeMask, interpolator, durationMillis);
     }
 
     /**
